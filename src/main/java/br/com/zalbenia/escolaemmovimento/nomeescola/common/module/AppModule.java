@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import com.google.gson.Gson;
 
 import br.com.eem.babytomschool.R;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.api.ApiClient;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.managers.ApiClient;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.api.ApiFactory;
-import br.com.zalbenia.escolaemmovimento.nomeescola.data.api.ConnectivityChecker;
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.managers.ConnectivityChecker;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.api.GsonFactory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.api.RetrofitFactory;
 import br.com.zalbenia.escolaemmovimento.nomeescola.data.api.interceptor.DeviceInfo;

@@ -1,0 +1,13 @@
+package br.com.zalbenia.escolaemmovimento.nomeescola.data.parsers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import br.com.zalbenia.escolaemmovimento.nomeescola.data.error.BaseError;
+
+public final class AnswerJsonParser {
+
+    public static String parseAnswer(JSONObject reply) throws JSONException, BaseError {
+        return BaseError.check(reply).getString("resposta");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Realm's schema-level handle (see Realm.java).
+package io.realm;
+
+public class DynamicRealm {
+}
