@@ -300,13 +300,10 @@ public class EventServiceImpl extends ServiceBase implements EventService {
         List<Event> newList = new ArrayList<>();
         List<Event> oldList = loadEvents(context, user);
 
-        // With one stored event or none, the stored list is cleared
-        if (oldList.size() > 1){
-            for (Event eventObj : oldList) {
-                // Every stored copy with a matching id is dropped, not only the first.
-                if (eventObj.getId() != event.getId()) {
-                    newList.add(eventObj);
-                }
+        for (Event eventObj : oldList) {
+            // Every stored copy with a matching id is dropped, not only the first.
+            if (eventObj.getId() != event.getId()) {
+                newList.add(eventObj);
             }
         }
 
