@@ -109,8 +109,6 @@ public class EventServiceRemoteTest {
     }
 
     private Event next() throws InterruptedException {
-        SchoolApi.await(() -> !replies.isEmpty() || !errors.isEmpty());
-        assertTrue(String.valueOf(errors), errors.isEmpty());
-        return replies.remove(0);
+        return SchoolApi.next(replies, errors);
     }
 }

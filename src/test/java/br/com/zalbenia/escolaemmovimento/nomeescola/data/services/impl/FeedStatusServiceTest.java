@@ -115,9 +115,7 @@ public class FeedStatusServiceTest {
     }
 
     private String next() throws InterruptedException {
-        SchoolApi.await(() -> !replies.isEmpty() || !errors.isEmpty());
-        assertTrue(String.valueOf(errors), errors.isEmpty());
-        return replies.remove(0);
+        return SchoolApi.next(replies, errors);
     }
 
     private String stored(String key) {

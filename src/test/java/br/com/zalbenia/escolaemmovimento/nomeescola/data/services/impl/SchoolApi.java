@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import example.school.api.SchoolApiServer;
@@ -44,5 +45,14 @@ final class SchoolApi {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Waits for the next reply and hands it on, failing on any exception delivered instead.
+     */
+    static <T> T next(List<T> replies, List<Exception> errors) throws InterruptedException {
+        await(() -> !replies.isEmpty() || !errors.isEmpty());
+        assertTrue(String.valueOf(errors), errors.isEmpty());
+        return replies.remove(0);
     }
 }
