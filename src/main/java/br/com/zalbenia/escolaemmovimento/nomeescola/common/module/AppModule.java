@@ -37,12 +37,12 @@ public class AppModule {
     }
 
     @Provides
-    SessionInterceptor provideRequestFactory(ApiClient apiClient) {
+    SessionInterceptor provideSessionInterceptor(ApiClient apiClient) {
         return new SessionInterceptor(apiClient);
     }
 
     @Provides
-    LoginInterceptor provideLoginService(ApiClient apiClient, Context context) {
+    LoginInterceptor provideLoginInterceptor(ApiClient apiClient, Context context) {
         // The pre-login base URL comes from string resources rather than from code.
         String url = context.getResources().getString(R.string.base_api_pre_login);
 
@@ -52,9 +52,7 @@ public class AppModule {
     @Provides
     ApiClient provideRepository(Context context, LocalDatabase dao) {
         // The dao passed in comes from provideDao, which is a new LocalDatabaseImpl on every call.
-        ApiClient apiClient = new ApiClient(context, dao);
-
-        return apiClient;
+        return new ApiClient(context, dao);
     }
 
     @Provides
@@ -69,7 +67,7 @@ public class AppModule {
     }
 
     @Provides
-    OkHttpClient provideSession(SessionInterceptor sessionInterceptor, LoginInterceptor loginInterceptor, DeviceInfo deviceInfo) {
+    OkHttpClient provideHttpClient(SessionInterceptor sessionInterceptor, LoginInterceptor loginInterceptor, DeviceInfo deviceInfo) {
         return ApiFactory.createClient(sessionInterceptor, loginInterceptor, deviceInfo);
     }
 

@@ -34,8 +34,8 @@ public class AppModuleTest {
         Context context = RuntimeEnvironment.getApplication();
         AppModule module = new AppModule();
         ApiClient apiClient = module.provideRepository(context, module.provideDao());
-        OkHttpClient client = module.provideSession(module.provideRequestFactory(apiClient),
-                module.provideLoginService(apiClient, context), module.provideDeviceInfo(context));
+        OkHttpClient client = module.provideHttpClient(module.provideSessionInterceptor(apiClient),
+                module.provideLoginInterceptor(apiClient, context), module.provideDeviceInfo(context));
 
         Request beforeSignIn = send(client);
         assertEquals(context.getString(R.string.base_api_pre_login) + "agenda/BuscarDetalhesEvento", beforeSignIn.url().toString());
