@@ -85,16 +85,16 @@ public class EventServiceImpl extends ServiceBase implements EventService {
     @Override
     public void addEventRemote(String token, EventRequestModel model, final Response.Listener<Event> listener, final ExceptionListener exceptionListener) {
         JSONObject request = null;
-        String method = null;
+        String url = null;
 
         try {
             request = EventRequestFactory.buildEventRequest(token, model);
-            method = "https://api.school.example/api/Agenda/AdicionarEvento";
+            url = "https://api.school.example/api/Agenda/AdicionarEvento";
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, method, request, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, request, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -190,16 +190,16 @@ public class EventServiceImpl extends ServiceBase implements EventService {
     @Override
     public void editEventRemote(String token, EventRequestModel model, final Response.Listener<Event> listener, final ExceptionListener exceptionListener) {
         JSONObject request = null;
-        String method = null;
+        String url = null;
 
         try {
             request = EventRequestFactory.buildEventRequest(token, model);
-            method = "https://api.school.example/api/Agenda/EditarEvento";
+            url = "https://api.school.example/api/Agenda/EditarEvento";
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, method, request, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, request, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -250,16 +250,16 @@ public class EventServiceImpl extends ServiceBase implements EventService {
     @Override
     public void deleteEventRemote(String token, EventRequestModel model, final Response.Listener<Event> listener, final ExceptionListener exceptionListener) {
         JSONObject request = null;
-        String method = null;
+        String url = null;
 
         try {
             request = EventRequestFactory.buildEventRequest(token, model);
-            method = "https://api.school.example/api/Agenda/ExcluirEvento";
+            url = "https://api.school.example/api/Agenda/ExcluirEvento";
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, method, request, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url, request, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {

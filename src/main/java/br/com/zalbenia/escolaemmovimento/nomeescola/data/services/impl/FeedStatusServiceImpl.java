@@ -72,24 +72,24 @@ public class FeedStatusServiceImpl extends ServiceBase implements FeedStatusServ
                             final ExceptionListener exceptionListener) {
 
         JSONObject request = null;
-        String method = null;
+        String url = null;
 
         try {
             // Any entry that is not a FeedEntry is treated as an event.
             if (entry instanceof FeedEntry) {
                 request = FeedRequestFactory.buildStatusRequest(user.getToken(), entry.getId());
-                method = "https://api.school.example/api/comunicacao/BuscarStatusMensagem";
+                url = "https://api.school.example/api/comunicacao/BuscarStatusMensagem";
             } else {
                 // The event request takes the id as a string, so an id of 42 is sent as "42".
                 request = EventRequestFactory.buildEventIdRequest(user.getToken(), Integer.toString(entry.getId()));
-                method = "https://api.school.example/api/agenda/BuscarStatusEvento";
+                url = "https://api.school.example/api/agenda/BuscarStatusEvento";
             }
         } catch (JSONException e) {
             exceptionListener.onExceptionResponse(e);
         }
 
         JsonObjectRequest jsonObjectRequest
-                = new JsonObjectRequest(Request.Method.POST, method, request,
+                = new JsonObjectRequest(Request.Method.POST, url, request,
                 new Response.Listener<JSONObject>() {
 
                     @Override
@@ -132,25 +132,25 @@ public class FeedStatusServiceImpl extends ServiceBase implements FeedStatusServ
                              final Response.Listener<String> listener,
                              final ExceptionListener exceptionListener) {
         JSONObject request = null;
-        String method = null;
+        String url = null;
 
         try {
             if (entry instanceof FeedEntry) {
                 request = FeedRequestFactory.buildStatusUpdateRequest(user.getToken(), entry.getId(), entry.getAnswer());
-                method = "https://api.school.example/api/comunicacao/AtualizarStatusMensagem";
+                url = "https://api.school.example/api/comunicacao/AtualizarStatusMensagem";
             } else {
                 request = EventRequestFactory.buildStatusUpdateRequest(
                         user.getToken(),
                         Integer.toString(entry.getId()),
                         entry.getAnswer());
-                method = "https://api.school.example/api/agenda/AtualizarStatusEvento";
+                url = "https://api.school.example/api/agenda/AtualizarStatusEvento";
             }
         } catch (JSONException e) {
             exceptionListener.onExceptionResponse(e);
         }
 
         JsonObjectRequest jsonObjectRequest
-                = new JsonObjectRequest(Request.Method.POST, method, request,
+                = new JsonObjectRequest(Request.Method.POST, url, request,
                 new Response.Listener<JSONObject>() {
 
                     @Override
